@@ -21,9 +21,8 @@ public class UpdateVersionActivity extends Fragment{
     public static UpdateVersionActivity GetInstance() {
         if (_instance == null) {
             _instance = new UpdateVersionActivity();
-            // Adds this as a UI-less fragment so install() can call startActivity from it. The
-            // commit runs asynchronously, so the fragment may not be attached yet when GetInstance
-            // returns.
+            // Adds this as a UI-less fragment. The commit runs asynchronously, so the fragment may
+            // not be attached yet when GetInstance returns; install() starts from the activity.
             UnityPlayer.currentActivity.getFragmentManager().beginTransaction().add(_instance, "MyPlugin").commit();
             mContext = UnityPlayer.currentActivity.getApplicationContext();
         }
@@ -51,6 +50,6 @@ public class UpdateVersionActivity extends Fragment{
         // Lets the installer read the content URI. setFlags replaces any flags already set.
         install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         install.setDataAndType(apkUri, "application/vnd.android.package-archive");
-        startActivity(install);
+        UnityPlayer.currentActivity.startActivity(install);
     }
 }

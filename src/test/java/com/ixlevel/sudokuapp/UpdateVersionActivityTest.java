@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -20,7 +19,6 @@ public class UpdateVersionActivityTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         UpdateVersionActivity plugin = UpdateVersionActivity.GetInstance();
-        shadowOf(Looper.getMainLooper()).idle();
         plugin.install(activity.getExternalFilesDir(null).getPath(), "new version.apk");
         assertEquals("content://com.autoinstall.fileprovider/apk/new%20version.apk#Intent;"
                 + "type=application/vnd.android.package-archive;launchFlags=0x1;end",

@@ -41,7 +41,7 @@ public class UpdateVersionActivity extends Fragment{
         Intent install = new Intent(Intent.ACTION_VIEW);
         File file = new File(path, apkname);
         Uri apkUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //获取apkfile的UrI
             apkUri = FileProvider.getUriForFile(getCurrentContext(), "com.autoinstall.fileprovider", file);
         } else {
